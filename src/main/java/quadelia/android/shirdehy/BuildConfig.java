@@ -1,0 +1,6 @@
+package quadelia.android.shirdehy;
+
+public final class BuildConfig {
+    // Fields from default config.
+    public static final boolean DEBUG = true;
+}

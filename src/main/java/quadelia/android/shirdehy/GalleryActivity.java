@@ -1,0 +1,322 @@
+package quadelia.android.shirdehy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Screen that pairs a gallery of eleven pictures with matching text bodies; the picture at index i
+ * goes with tosie{i}_body, and index 0 uses tosie_body.
+ */
+public class GalleryActivity extends Activity {
+	 
+	SharedPreferences prefs ;
+	public static final String Font_PREFERENCES ="1" ;
+   
+	/**
+	 * Set by the gallery listener and read by the image share button; stays 0 until the user
+	 * selects an item.
+	 */
+	int selectedIndex;
+	
+	//Pictures shown in the gallery, in display order
+	Integer[] imageIDs = {			 		
+			 		R.drawable.pic12 ,
+					R.drawable.pic13 ,
+					R.drawable.pic14,
+					R.drawable.pic15,
+					R.drawable.pic16,
+					R.drawable.pic17,
+					R.drawable.pic18,
+					R.drawable.pic19,
+					R.drawable.pic20,
+					R.drawable.pic21,
+					R.drawable.pic22,
+			 };
+	 
+	  public void onCreate(Bundle savedInstanceState) {
+	  super.onCreate(savedInstanceState);
+	  setContentView(R.layout.main);
+
+	  prefs = getSharedPreferences(Font_PREFERENCES, 0);
+	  // Font choice 0, 1 or 2 maps to 13, 16 or 20 sp; a missing key reads as 1, and any other
+	  // value keeps the default 16. These sizes differ from GalleryAccessories.
+	  int selectedFont = prefs.getInt("font", 1);
+	  int fontSize_desc=16;
+	  if (selectedFont == 0)
+	  {
+		  fontSize_desc = 13;
+	  }
+	  else if (selectedFont == 1)
+	  {
+		  fontSize_desc = 16;
+	  }
+	  else if (selectedFont == 2)
+	  {
+		  fontSize_desc = 20;
+	  }
+	  
+	  //show the help screen on first launch
+	  boolean firstboot = getSharedPreferences("BOOT_PREF", MODE_PRIVATE).getBoolean("firstboot", true);
+      // The "BOOT_PREF" flag is shared with the other gallery screens, so whichever screen opens
+      // first shows Help, and the others then skip it.
+      if (firstboot ) 
+      {
+  	 
+ 	  	Intent smsIntent = new Intent(getApplicationContext(), Help.class);
+ 	  	startActivity(smsIntent);
+ 	  	// commit() writes synchronously, so the flag is cleared before the layout is set up.
+ 	  	getSharedPreferences("BOOT_PREF", MODE_PRIVATE).edit().putBoolean("firstboot", false).commit();
+      }
+	 		  
+	  final Gallery gallery = (Gallery) findViewById(R.id.gallery1);
+	  TextView mytext = (TextView) findViewById(R.id.text_body);
+	  // Index 0 is shown before the gallery reports a selection, so this text and imageIDs[0] must
+	  // match the position 0 branch below.
+	  mytext.setText(getResources().getString(R.string.tosie_body));
+      ImageView imageView = (ImageView) findViewById(R.id.image1);
+	  imageView.setImageResource(imageIDs[0]);
+	  gallery.setAdapter(new ImageAdapter(this));
+	  // Selection callbacks also fire while flinging, so the text and picture follow the gallery
+	  // as it scrolls.
+	  gallery.setCallbackDuringFling(true);
+	  gallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+		   @Override
+		   public void onItemSelected(AdapterView<?> parent, View view,int position, long id) { 
+			   
+			   final ScrollView scroll = (ScrollView) findViewById(R.id.mainScrollView);
+	  		   // Each new selection scrolls back to the top, so a new text starts at its first
+	  		   // line.
+	  		   scroll.fullScroll(ScrollView.FOCUS_UP);
+			   selectedIndex = position;
+
+				  // These branches cover positions 0 to 10, one per entry in imageIDs. Adding a
+				  // picture without adding a branch leaves the previous text on screen for it.
+				  if (position==0) {
+					  TextView mytext = (TextView) findViewById(R.id.text_body);
+					  mytext.setText(getResources().getString(R.string.tosie_body));
+				  }
+					else if (position==1){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  	  mytext.setText(getResources().getString(R.string.tosie1_body));
+						
+					}else if(position==2){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie2_body));
+						
+						}
+					else if (position==3){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie3_body));
+
+					}
+					else if (position==4){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie4_body));
+
+					}
+					else if (position==5){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie5_body));
+
+					}
+					else if (position==6){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie6_body));
+
+					}
+					else if (position==7){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie7_body));
+
+					}
+					else if (position==8){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie8_body));
+
+					}
+					else if (position==9){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie9_body));
+
+					}
+					else if (position==10){
+						  TextView mytext = (TextView) findViewById(R.id.text_body);
+						  mytext.setText(getResources().getString(R.string.tosie10_body));
+
+					}
+					
+				  ImageView imageView = (ImageView) findViewById(R.id.image1);
+				  // position is bounded by the adapter count, imageIDs.length, so indexing is in
+				  // range.
+				  imageView.setImageResource(imageIDs[position]);
+
+		   }
+		    public void onNothingSelected(AdapterView<?> parent) {
+		    	
+		        Toast.makeText(GalleryActivity.this,  "NOTHING", Toast.LENGTH_SHORT).show(); 
+		    }
+		 });
+	  
+	
+	  // Applied once here; later setText calls keep this size.
+	  mytext.setTextSize(fontSize_desc);
+	  
+	  //share text
+	  	  ImageView imgShareTxt = (ImageView) this.findViewById(R.id.shareTxt);
+		  imgShareTxt.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				
+				TextView txt = (TextView) findViewById(R.id.text_body);
+				// Share the displayed text
+				shareTextUrl(txt.getText().toString());
+			}
+		});
+	  
+		//share image
+		  ImageView imgShareImg = (ImageView)findViewById(R.id.shareImg);
+		  imgShareImg.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View paramView)
+			{
+				Intent localIntent = new Intent();
+				localIntent.setAction("android.intent.action.SEND");
+	
+				localIntent.setType("image/*");
+				// The Uri ends in the numeric drawable id of the picture at selectedIndex.
+				Uri str = Uri.parse("android.resource://android.Quadelia.Shirdehi/"+imageIDs[selectedIndex]);
+				localIntent.putExtra("android.intent.extra.STREAM", str );
+				localIntent.putExtra("android.intent.extra.TEXT", "Hello, This is test Sharing");
+				startActivity(Intent.createChooser(localIntent, "Send your image"));
+	
+			}
+		});
+		
+	
+	  }
+		private void shareTextUrl(String content_txt) {
+			Intent share = new Intent(Intent.ACTION_SEND);
+
+			share.setType("text/plain");
+			// Clears the share target from this task when the task is reset, so returning to the
+			// app shows this screen.
+			share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+
+			// Add data to the intent, the receiving app will decide
+			// what to do with it.
+			share.putExtra(Intent.EXTRA_TEXT, content_txt +"\n"+"\n"+"www.app-site.example");
+
+			startActivity(Intent.createChooser(share, "اشتراک"));
+
+		}
+
+	/**
+	 * Saves the bitmap shown in the given ImageView as a PNG file and returns
+	 * its Uri, or null if the view holds no bitmap or the file can't be written.
+	 * */
+	public Uri getLocalBitmapUri(ImageView imgView) {
+		// Extract Bitmap from ImageView drawable
+		Drawable drawable = imgView.getDrawable();
+		// Only a BitmapDrawable can be written out; any other drawable, including none, returns
+		// null before any file is touched.
+		Bitmap bmp = null;
+		if (drawable instanceof BitmapDrawable) {
+			bmp = ((BitmapDrawable) imgView.getDrawable()).getBitmap();
+		} else {
+			return null;
+		}
+		// Store image in the public Downloads directory
+		Uri bmpUri = null;
+		try {
+			// The millisecond timestamp in the name keeps repeated shares from overwriting earlier
+			// files.
+			File file = new File(
+					Environment
+							.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+					"share_image_" + System.currentTimeMillis() + ".png");
+			// Creates the Downloads directory if it does not exist yet; the open call below fails
+			// if the directory is still missing.
+			file.getParentFile().mkdirs();
+			FileOutputStream out = new FileOutputStream(file);
+			// PNG is lossless, so the quality value 90 has no effect on the output.
+			bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
+			// If compress or write throws, close is skipped and the method returns null.
+			out.close();
+			bmpUri = Uri.fromFile(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bmpUri;
+	}	 
+
+	public class ImageAdapter extends BaseAdapter {
+		int itemBackground;
+		 
+		Context context;
+
+		public ImageAdapter(Context c) {
+			context = c;
+			// The background resource is read once from the Gallery1 style and shared by every
+			// item; 0 means no background.
+			TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
+			itemBackground = a
+					.getResourceId(
+							0,
+							0);
+			a.recycle();
+		}
+
+		public int getCount() {
+			return imageIDs.length;
+		}
+
+		public Object getItem(int position) {
+			return position;
+		}
+
+		public long getItemId(int position) {
+			return position;
+		}
+		
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ImageView imageView;
+			// The picture, scale type and 250x250 size are set only on a new view; a recycled view
+			// keeps the image it already holds.
+			if (convertView == null) {
+				imageView = new ImageView(context);
+				imageView.setImageResource(imageIDs[position]);
+				imageView.setScaleType(ImageView.ScaleType.FIT_XY);	 
+				imageView.setLayoutParams(new Gallery.LayoutParams(250, 250));
+
+			} else {
+				imageView = (ImageView) convertView;
+	    }
+			imageView.setBackgroundResource(itemBackground);
+			return imageView;
+  }
+  }
+  
+  }
