@@ -56,13 +56,10 @@ public class PersianReshape {
 		{'\u06CC', '\uFBFC', '\uFBFD', '\uFBFE', '\uFBFF'},
 	};
 
-	/** The row of the letter at index i of s, or null for any other character or index. */
-	private static char[] forms(String s, int i) {
-		if (i < 0 || i >= s.length()) {
-			return null;
-		}
+	/** The row of the letter c, or null for any other character. */
+	private static char[] forms(char c) {
 		for (char[] row : FORMS) {
-			if (row[0] == s.charAt(i)) {
+			if (row[0] == c) {
 				return row;
 			}
 		}
@@ -70,15 +67,20 @@ public class PersianReshape {
 	}
 
 	public static String reshape(String text) {
+		// rows[i + 1] is the row of text's character i; the first and last stay null, for no letter
+		char[][] rows = new char[text.length() + 2][];
+		for (int i = 0; i < text.length(); i++) {
+			rows[i + 1] = forms(text.charAt(i));
+		}
 		StringBuilder out = new StringBuilder(text.length());
 		for (int i = 0; i < text.length(); i++) {
-			char[] row = forms(text, i);
+			char[] row = rows[i + 1];
 			if (row == null) {
 				out.append(text.charAt(i));
 				continue;
 			}
-			char[] before = forms(text, i - 1);
-			char[] after = forms(text, i + 1);
+			char[] before = rows[i];
+			char[] after = rows[i + 2];
 			boolean joinsBefore = row[2] != 0 && before != null && before[3] != 0;
 			boolean joinsAfter = row[3] != 0 && after != null && after[2] != 0;
 			if (joinsBefore && joinsAfter) {

@@ -82,8 +82,8 @@ public class GalleryTest {
 	@Test
 	public void textSizeFollowsStoredFont() {
 		ListMobileActivityTest.storeFont(2);
-		assertEquals(20, ((TextView) open(GalleryLayout.class).findViewById(R.id.text_body)).getTextSize(), 0.01);
-		assertEquals(18, ((TextView) open(GalleryAccessories.class).findViewById(R.id.text_body)).getTextSize(), 0.01);
+		assertEquals(20, MenuScreensTest.size(open(GalleryLayout.class), R.id.text_body), 0.01);
+		assertEquals(18, MenuScreensTest.size(open(GalleryAccessories.class), R.id.text_body), 0.01);
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package quadelia.android.shirdehy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ public class MenuScreensTest {
 	@Test
 	public void chosenTextSizeIsStoredAndSeenElsewhere() {
 		ActivityController<ListMobileActivity> list = Robolectric.buildActivity(ListMobileActivity.class).setup();
-		SetFontSize setting = Robolectric.buildActivity(SetFontSize.class).setup().get();
+		SetFontSize setting = GalleryTest.open(SetFontSize.class);
 		assertEquals("متن عنوان: متوسط", ((TextView) setting.findViewById(R.id.text_title)).getText().toString());
 
 		((SeekBar) setting.findViewById(R.id.seekBar1)).setProgress(0);
@@ -46,7 +45,7 @@ public class MenuScreensTest {
 
 		list.pause().resume();
 		assertEquals(18, ((TextView) ListMobileActivityTest.row(list.get(), 0).findViewById(R.id.txt)).getTextSize(), 0.01);
-		assertEquals(12, size(Robolectric.buildActivity(about.class).setup().get(), R.id.text_body1), 0.01);
+		assertEquals(12, size(GalleryTest.open(about.class), R.id.text_body1), 0.01);
 		assertEquals(13, size(GalleryTest.open(GalleryGlass.class), R.id.text_body), 0.01);
 
 		setting.findViewById(R.id.button1).performClick();
@@ -56,7 +55,7 @@ public class MenuScreensTest {
 	@Test
 	public void aboutShowsTitlePictureAndSizedBody() {
 		ListMobileActivityTest.storeFont(2);
-		about screen = Robolectric.buildActivity(about.class).setup().get();
+		about screen = GalleryTest.open(about.class);
 		assertEquals(screen.getString(R.string.about_title), ((TextView) screen.findViewById(R.id.text_title)).getText().toString());
 		assertEquals(R.drawable.pic30, shadowOf(((ImageView) screen.findViewById(R.id.image1)).getDrawable()).getCreatedFromResId());
 		assertEquals(screen.getString(R.string.about_body1), ((TextView) screen.findViewById(R.id.text_body1)).getText().toString());
@@ -65,7 +64,7 @@ public class MenuScreensTest {
 
 	@Test
 	public void bibliographyShowsReshapedFileInAssetFont() throws Exception {
-		Ketabname screen = Robolectric.buildActivity(Ketabname.class).setup().get();
+		Ketabname screen = GalleryTest.open(Ketabname.class);
 		String file;
 		try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.last)) {
 			file = new String(in.readAllBytes(), StandardCharsets.UTF_8);
