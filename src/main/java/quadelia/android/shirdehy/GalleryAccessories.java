@@ -47,7 +47,7 @@ public class GalleryAccessories extends Activity {
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.main_accesories);
 
-	  prefs = getSharedPreferences(Font_PREFERENCES, 0);
+	  prefs = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
 	  // Font choice 0, 1 or 2 maps to 12, 14 or 18 sp; a missing key reads as 1, and any other
 	  // value keeps the default 14.
 	  int selectedFont = prefs.getInt("font", 1);
@@ -157,13 +157,13 @@ public class GalleryAccessories extends Activity {
 			public void onClick(View paramView)
 			{
 				Intent localIntent = new Intent();
-				localIntent.setAction("android.intent.action.SEND");
+				localIntent.setAction(Intent.ACTION_SEND);
 	
 				localIntent.setType("image/*");
 				// The Uri ends in the numeric drawable id of the picture at selectedIndex.
 				Uri str = Uri.parse("android.resource://android.Quadelia.Shirdehi/"+imageIDs[selectedIndex]);
-				localIntent.putExtra("android.intent.extra.STREAM", str );
-				localIntent.putExtra("android.intent.extra.TEXT", "Hello, This is test Sharing");
+				localIntent.putExtra(Intent.EXTRA_STREAM, str );
+				localIntent.putExtra(Intent.EXTRA_TEXT, "Hello, This is test Sharing");
 				startActivity(Intent.createChooser(localIntent, "Send your image"));
 			}
 		});
@@ -198,7 +198,7 @@ public class GalleryAccessories extends Activity {
 				TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
 				itemBackground = a
 						.getResourceId(
-								0,
+								R.styleable.Gallery1_android_galleryItemBackground,
 								0);
 				a.recycle();
 			}

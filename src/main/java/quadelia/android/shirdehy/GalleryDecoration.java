@@ -45,7 +45,7 @@ public class GalleryDecoration extends Activity {
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.main_decoration);
 
-	  prefs = getSharedPreferences(Font_PREFERENCES, 0);
+	  prefs = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
 	  // Font choice 0, 1 or 2 maps to 13, 16 or 20 sp; a missing key reads as 1, and any other
 	  // value keeps the default 16.
 	  int selectedFont = prefs.getInt("font", 1);
@@ -151,13 +151,13 @@ public class GalleryDecoration extends Activity {
 			public void onClick(View paramView)
 			{
 				Intent localIntent = new Intent();
-				localIntent.setAction("android.intent.action.SEND");
+				localIntent.setAction(Intent.ACTION_SEND);
 				
 				localIntent.setType("image/*");
 				// The Uri ends in the numeric drawable id of the picture at selectedIndex.
 				Uri str = Uri.parse("android.resource://android.Quadelia.Shirdehi/"+imageIDs[selectedIndex]);
-				localIntent.putExtra("android.intent.extra.STREAM", str );
-				localIntent.putExtra("android.intent.extra.TEXT", "Hello, This is test Sharing");
+				localIntent.putExtra(Intent.EXTRA_STREAM, str );
+				localIntent.putExtra(Intent.EXTRA_TEXT, "Hello, This is test Sharing");
 				
 				
 				
@@ -196,7 +196,7 @@ public class GalleryDecoration extends Activity {
 				TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
 				itemBackground = a
 						.getResourceId(
-								0,
+								R.styleable.Gallery1_android_galleryItemBackground,
 								0);
 				a.recycle();
 			}

@@ -168,7 +168,7 @@ public class GalleryGlass extends Activity {
 	 * Shares the given text as plain text with the site address appended after a blank line.
 	 */
 	private void shareTextUrl(String c) {
-	    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+	    Intent share = new Intent(Intent.ACTION_SEND);
 	    share.setType("text/plain");
 	    share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
@@ -194,7 +194,7 @@ public class GalleryGlass extends Activity {
 			// Reads the item background from the Gallery1 styleable; 0 means no background. The
 			// TypedArray is recycled once the value is read.
 			TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
-			itemBackground = a.getResourceId(0, 0);
+			itemBackground = a.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			a.recycle();
 		}
 

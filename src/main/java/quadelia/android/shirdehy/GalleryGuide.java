@@ -154,7 +154,7 @@ public class GalleryGuide extends Activity {
 	 * Sends the given text as plain text, followed by a blank line and the site address.
 	 */
 	private void shareTextUrl(String c) {
-	    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+	    Intent share = new Intent(Intent.ACTION_SEND);
 	    share.setType("text/plain");
 	    share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
@@ -179,7 +179,7 @@ public class GalleryGuide extends Activity {
 			// Item background resource from the Gallery1 styleable, 0 if absent; recycled right
 			// after reading.
 			TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
-			itemBackground = a.getResourceId(0, 0);
+			itemBackground = a.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			a.recycle();
 		}
 

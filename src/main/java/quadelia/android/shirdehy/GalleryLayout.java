@@ -144,7 +144,7 @@ public class GalleryLayout extends Activity {
 	 * Text share adds a blank line and the site address after the given text.
 	 */
 	private void shareTextUrl(String c) {
-	    Intent share = new Intent(android.content.Intent.ACTION_SEND);
+	    Intent share = new Intent(Intent.ACTION_SEND);
 	    share.setType("text/plain");
 	    share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
@@ -168,7 +168,7 @@ public class GalleryLayout extends Activity {
 
 			// Background resource taken from the Gallery1 styleable, 0 if unset.
 			TypedArray a = obtainStyledAttributes(R.styleable.Gallery1);
-			itemBackground = a.getResourceId(0, 0);
+			itemBackground = a.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 0);
 			a.recycle();
 		}
 

@@ -25,7 +25,7 @@ public class SetFontSize extends Activity{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.set_font_size);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// setFinishOnTouchOutside exists only from API 11, hence the version check and the
 			// NewApi suppression.
 			setFinishOnTouchOutside(false);
