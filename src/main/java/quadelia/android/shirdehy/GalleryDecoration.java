@@ -69,8 +69,7 @@ public class GalleryDecoration extends Activity {
       // first screen the user opens.
       if (firstboot ) 
       {
- 	  	Intent smsIntent = new Intent(getApplicationContext(), Help.class);
- 	  	startActivity(smsIntent);
+ 	  	startActivity(new Intent(getApplicationContext(), Help.class));
     	  // commit() writes synchronously, so the flag is cleared before this method goes on.
     	  getSharedPreferences("BOOT_PREF", MODE_PRIVATE).edit().putBoolean("firstboot", false).commit();
       }
@@ -148,21 +147,21 @@ public class GalleryDecoration extends Activity {
 		imgShareImg.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View paramView)
+			public void onClick(View v)
 			{
-				Intent localIntent = new Intent();
-				localIntent.setAction(Intent.ACTION_SEND);
+				Intent share = new Intent();
+				share.setAction(Intent.ACTION_SEND);
 				
-				localIntent.setType("image/*");
+				share.setType("image/*");
 				// The Uri ends in the numeric drawable id of the picture at selectedIndex.
-				Uri str = Uri.parse("android.resource://android.Quadelia.Shirdehi/"+imageIDs[selectedIndex]);
-				localIntent.putExtra(Intent.EXTRA_STREAM, str );
-				localIntent.putExtra(Intent.EXTRA_TEXT, "Hello, This is test Sharing");
+				Uri url = Uri.parse("android.resource://android.Quadelia.Shirdehi/"+imageIDs[selectedIndex]);
+				share.putExtra(Intent.EXTRA_STREAM, url);
+				share.putExtra(Intent.EXTRA_TEXT, "Hello, This is test Sharing");
 				
 				
 				
 				
-				startActivity(Intent.createChooser(localIntent, "Send your image"));
+				startActivity(Intent.createChooser(share, "Send your image"));
 
 			}
 		});

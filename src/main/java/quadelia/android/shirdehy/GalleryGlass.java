@@ -59,8 +59,7 @@ public class GalleryGlass extends Activity {
 
         if(firstBoot_help)
         {
-            Intent i = new Intent(getApplicationContext(), Help.class);
-            startActivity(i);
+            startActivity(new Intent(getApplicationContext(), Help.class));
             getSharedPreferences("BOOT_PREF", MODE_PRIVATE).edit().putBoolean("firstboot", false).commit();
 	    }
 

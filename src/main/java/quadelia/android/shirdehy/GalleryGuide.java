@@ -55,8 +55,7 @@ public class GalleryGuide extends Activity {
 
         if(firstBoot_help)
         {
-            Intent i = new Intent(getApplicationContext(), Help.class);
-            startActivity(i);
+            startActivity(new Intent(getApplicationContext(), Help.class));
             getSharedPreferences("BOOT_PREF", MODE_PRIVATE).edit().putBoolean("firstboot", false).commit();
 	    }
 

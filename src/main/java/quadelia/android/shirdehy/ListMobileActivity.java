@@ -43,28 +43,22 @@ public class ListMobileActivity extends ListActivity{
 		Toast.makeText(this, selectedValue, Toast.LENGTH_SHORT).show();
 		
 		if(position == 0){
-			Intent localIntent = new Intent(this, GalleryGuide.class);
-			this.startActivity(localIntent);
+			startActivity(new Intent(this, GalleryGuide.class));
 		}
 		else if(position == 1){
-			Intent localIntent = new Intent(this, GalleryLayout.class);
-			this.startActivity(localIntent);
+			startActivity(new Intent(this, GalleryLayout.class));
 		}
 		else if(position == 3){
-			Intent localIntent = new Intent(this, GalleryActivity.class);
-			this.startActivity(localIntent);
+			startActivity(new Intent(this, GalleryActivity.class));
 		}
 		else if(position == 2){
-			Intent localIntent = new Intent(this, GalleryAccessories.class);
-			this.startActivity(localIntent);
+			startActivity(new Intent(this, GalleryAccessories.class));
 		}
 		else if(position == 4){
-			Intent localIntent = new Intent(this, GalleryDecoration.class);
-			this.startActivity(localIntent);
+			startActivity(new Intent(this, GalleryDecoration.class));
 		}
 		else if(position == 5){
-			Intent localIntent = new Intent(this, GalleryGlass.class);
-			this.startActivity(localIntent);
+			startActivity(new Intent(this, GalleryGlass.class));
 		}
 	}
 	
