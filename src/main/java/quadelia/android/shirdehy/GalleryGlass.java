@@ -32,16 +32,16 @@ public class GalleryGlass extends Activity {
 			R.drawable.pic32 };
 	int selectedIndex;
 	public static final String Font_PREFERENCES = "1";
-	SharedPreferences prefs2;
+	SharedPreferences prefs;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_glass);
-	    prefs2 = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
+	    prefs = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
 		// The stored font index maps to a text size: 0 gives 13, 1 (the default when unset) gives
 		// 16, 2 gives 20, and any other value falls back to 16.
-		int font_id = prefs2.getInt("font", 1);
+		int font_id = prefs.getInt("font", 1);
 		int font_desc = 16;
 		if (font_id == 0) {
 			font_desc = 13;
@@ -54,8 +54,8 @@ public class GalleryGlass extends Activity {
         // The help screen opens only while "firstboot" is unset or true; the flag is written as
         // false right after the help screen starts, so it opens at most once for all three gallery
         // screens sharing this preference.
-        SharedPreferences firstboot_help = getSharedPreferences("BOOT_PREF", MODE_PRIVATE);
-        boolean firstBoot_help = firstboot_help.getBoolean("firstboot", true);
+        SharedPreferences boot_prefs = getSharedPreferences("BOOT_PREF", MODE_PRIVATE);
+        boolean firstBoot_help = boot_prefs.getBoolean("firstboot", true);
 
         if(firstBoot_help)
         {

@@ -30,15 +30,15 @@ public class GalleryGuide extends Activity {
 			R.drawable.pic3, R.drawable.pic4};
 	int selectedIndex;
 	public static final String Font_PREFERENCES = "1";
-	SharedPreferences prefs2;
+	SharedPreferences prefs;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_guide);
-	    prefs2 = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
+	    prefs = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
 		// Font index 0 gives size 13, 1 (default) gives 16, 2 gives 20; other values stay at 16.
-		int font_id = prefs2.getInt("font", 1);
+		int font_id = prefs.getInt("font", 1);
 		int font_desc = 16;
 		if (font_id == 0) {
 			font_desc = 13;
@@ -50,8 +50,8 @@ public class GalleryGuide extends Activity {
 		
         // Help opens only while "firstboot" is unset or true, then the flag is set false so it is
         // not shown again.
-        SharedPreferences firstboot_help = getSharedPreferences("BOOT_PREF", MODE_PRIVATE);
-        boolean firstBoot_help = firstboot_help.getBoolean("firstboot", true);
+        SharedPreferences boot_prefs = getSharedPreferences("BOOT_PREF", MODE_PRIVATE);
+        boolean firstBoot_help = boot_prefs.getBoolean("firstboot", true);
 
         if(firstBoot_help)
         {

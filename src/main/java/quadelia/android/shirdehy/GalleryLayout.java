@@ -29,15 +29,15 @@ public class GalleryLayout extends Activity {
 	Integer[] imageIDs = { R.drawable.pic5, R.drawable.pic6, R.drawable.pic7 };
 	int selectedIndex;
 	public static final String Font_PREFERENCES = "1";
-	SharedPreferences prefs2;
+	SharedPreferences prefs;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_layout);
-	    prefs2 = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
+	    prefs = getSharedPreferences(Font_PREFERENCES, MODE_PRIVATE);
 		// 0 gives size 13, 1 (default) gives 16, 2 gives 20; other values keep 16.
-		int font_id = prefs2.getInt("font", 1);
+		int font_id = prefs.getInt("font", 1);
 		int font_desc = 16;
 		if (font_id == 0) {
 			font_desc = 13;
@@ -49,8 +49,8 @@ public class GalleryLayout extends Activity {
 		
         // Shared first-run flag: help opens only while it is unset or true, and it is cleared
         // right away.
-        SharedPreferences firstboot_help = getSharedPreferences("BOOT_PREF", MODE_PRIVATE);
-        boolean firstBoot_help = firstboot_help.getBoolean("firstboot", true);
+        SharedPreferences boot_prefs = getSharedPreferences("BOOT_PREF", MODE_PRIVATE);
+        boolean firstBoot_help = boot_prefs.getBoolean("firstboot", true);
 
         if(firstBoot_help)
         {

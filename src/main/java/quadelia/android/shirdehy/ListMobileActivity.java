@@ -17,7 +17,7 @@ public class ListMobileActivity extends ListActivity{
 	 * matches these exact strings to pick each row's icon and subtitle, so editing a title here
 	 * needs the same edit there.
 	 */
-	static final String[] MOBILE_OS = new String[] {
+	static final String[] TITLES = new String[] {
 		"اولین و بهترین غذای این دنیا", "شیر مادر؛ غذای روح", "شیر دهی، فرصتی طلایی برای تربیت", "ده توصیه برای بهترین شیردهی",
 		"جایگاه مادری که به فرزندان خود شیر می\u200cدهد", "تربیت یارانی منجی وعده داده شده"
 	};
@@ -25,7 +25,7 @@ public class ListMobileActivity extends ListActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setListAdapter(new MobileArrayAdapter(this, MOBILE_OS));
+		setListAdapter(new MobileArrayAdapter(this, TITLES));
 	}
 	
 	@Override
@@ -33,7 +33,7 @@ public class ListMobileActivity extends ListActivity{
 		super.onResume();
 		// The adapter reads the font preference only in its constructor, so a fresh adapter is set
 		// on every resume to pick up a size changed in SetFontSize.
-		setListAdapter(new MobileArrayAdapter(this, MOBILE_OS));
+		setListAdapter(new MobileArrayAdapter(this, TITLES));
 	}
 	
 	@Override

@@ -105,8 +105,8 @@ public class SetFontSize extends Activity{
 			}
 		});
 		
-		Button main_share = (Button) findViewById(R.id.button1);
-		main_share.setOnClickListener(new View.OnClickListener() {				
+		Button close_button = (Button) findViewById(R.id.button1);
+		close_button.setOnClickListener(new View.OnClickListener() {				
 			@Override
 			public void onClick(View arg0) {
 				finish();

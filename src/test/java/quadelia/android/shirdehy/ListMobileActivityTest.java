@@ -50,7 +50,7 @@ public class ListMobileActivityTest {
 		assertEquals(6, list.getListView().getCount());
 		for (int i = 0; i < 6; i++) {
 			View row = row(list, i);
-			assertEquals(ListMobileActivity.MOBILE_OS[i], ((TextView) row.findViewById(R.id.txt)).getText().toString());
+			assertEquals(ListMobileActivity.TITLES[i], ((TextView) row.findViewById(R.id.txt)).getText().toString());
 			assertEquals(list.getString(subtitles[i]), ((TextView) row.findViewById(R.id.cur)).getText().toString());
 			assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.flag)).getDrawable()).getCreatedFromResId());
 		}
@@ -101,7 +101,7 @@ public class ListMobileActivityTest {
 				GalleryActivity.class, GalleryDecoration.class, GalleryGlass.class};
 		for (int i = 0; i < 6; i++) {
 			shadowOf(list.getListView()).performItemClick(i);
-			assertEquals(ListMobileActivity.MOBILE_OS[i], ShadowToast.getTextOfLatestToast());
+			assertEquals(ListMobileActivity.TITLES[i], ShadowToast.getTextOfLatestToast());
 			assertEquals(screens[i].getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		}
 	}
