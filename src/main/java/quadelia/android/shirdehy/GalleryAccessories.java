@@ -25,7 +25,7 @@ public class GalleryAccessories extends Activity {
 	 
 	SharedPreferences prefs ;
 	/**
-	 * Preferences file name that all three gallery screens read the "font" setting from.
+	 * Preferences file name that all six gallery screens read the "font" setting from.
 	 */
 	public static final String Font_PREFERENCES ="1" ;
    

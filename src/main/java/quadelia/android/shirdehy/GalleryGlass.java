@@ -52,7 +52,7 @@ public class GalleryGlass extends Activity {
 		}
 		
         // The help screen opens only while "firstboot" is unset or true; the flag is written as
-        // false right after the help screen starts, so it opens at most once for all three gallery
+        // false right after the help screen starts, so it opens at most once for all six gallery
         // screens sharing this preference.
         SharedPreferences boot_prefs = getSharedPreferences("BOOT_PREF", MODE_PRIVATE);
         boolean firstBoot_help = boot_prefs.getBoolean("firstboot", true);
